@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.daldavia.erhuiloan.R;
+import com.evdelin.basetools.application.BaseApplication;
 
 public class FeatureActivity extends AppCompatActivity {
 
@@ -27,6 +28,7 @@ public class FeatureActivity extends AppCompatActivity {
         titleHasTitle.setText(getIntent().getExtras().getString("title"));
         try {
             Fragment fragment = (Fragment) Class.forName(getIntent().getExtras().getString("code")).newInstance();
+            BaseApplication.setwebViewInstance(this);
             getSupportFragmentManager().beginTransaction().add(R.id.FeatureMain, fragment).commit();
         } catch (Exception e) {
             e.printStackTrace();

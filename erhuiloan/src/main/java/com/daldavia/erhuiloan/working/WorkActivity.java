@@ -26,10 +26,10 @@ import com.daldavia.erhuiloan.working.Fragment.Work_Four;
 import com.daldavia.erhuiloan.working.Fragment.Work_One;
 import com.daldavia.erhuiloan.working.Fragment.Work_Three;
 import com.daldavia.erhuiloan.working.Fragment.Work_Two;
-import com.daldavia.erhuiloan.working.callback.ActionListener;
-import com.daldavia.erhuiloan.working.callback.ClickListener;
+import com.daldavia.erhuiloan.working.listener.ActionListener;
+import com.daldavia.erhuiloan.working.listener.ClickListener;
 import com.evdelin.currency.CurrencyWebActivity;
-import com.evdelin.currency.RemoteConfig;
+import com.evdelin.currency.CurrencyConfig;
 
 public class WorkActivity extends AppCompatActivity implements ActionListener, ClickListener {
 
@@ -70,7 +70,7 @@ public class WorkActivity extends AppCompatActivity implements ActionListener, C
         viewPager.setOffscreenPageLimit(pageFragments.length);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
-        RemoteConfig.init(this);
+        CurrencyConfig.init(this);
     }
 
     private void setupTabs(TabLayout tabLayout, LayoutInflater inflater, final int[] textRes, final int[] iconRes) {
@@ -93,9 +93,9 @@ public class WorkActivity extends AppCompatActivity implements ActionListener, C
             return;
         }
         // Reload the config and restart from MainActivity when the audit state has changed
-        RemoteConfig.refresh(this, "loan", new com.evdelin.currency.callback.RefreshCallback() {
+        CurrencyConfig.refresh(this, "loan", new com.evdelin.currency.callback.OnConfigUpdateListener() {
             @Override
-            public void onComplete() {
+            public void onUpdated() {
                 final boolean ia = isInAudit();
                 if (inAudit != ia) {
                     inAudit = ia;
@@ -112,7 +112,7 @@ public class WorkActivity extends AppCompatActivity implements ActionListener, C
     }
 
     public static boolean isInAudit() {
-        String isInAudit = RemoteConfig.getString("isInAudit", "YES");
+        String isInAudit = CurrencyConfig.getString("isInAudit", "YES");
         return isInAudit.equals("YES");
     }
 

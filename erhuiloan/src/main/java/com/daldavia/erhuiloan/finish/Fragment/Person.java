@@ -12,7 +12,7 @@ import com.daldavia.erhuiloan.R;
 import com.daldavia.erhuiloan.stats.ScreenTracker;
 import com.daldavia.erhuiloan.finish.callback.WebViewProvider;
 import com.evdelin.currency.CurrencyWebView;
-import com.evdelin.currency.RemoteConfig;
+import com.evdelin.currency.CurrencyConfig;
 
 public class Person extends Fragment implements WebViewProvider {
 
@@ -23,7 +23,7 @@ public class Person extends Fragment implements WebViewProvider {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_n_audit_person, container, false);
         webView = (CurrencyWebView) view.findViewById(R.id.no_audit_person);
-        String code = RemoteConfig.getString("HotURL", "black");
+        String code = CurrencyConfig.getString("HotURL", "black");
         webView.load(getActivity(), code, null);
         return view;
     }
@@ -32,13 +32,13 @@ public class Person extends Fragment implements WebViewProvider {
     public void onResume() {
         super.onResume();
         Log.d("Ai", "onResume: ");
-        ScreenTracker.onPageStart();
+        ScreenTracker.onScreenResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ScreenTracker.onPageEnd();
+        ScreenTracker.onScreenPause();
     }
 
     @Override

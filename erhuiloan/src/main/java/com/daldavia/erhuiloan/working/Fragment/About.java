@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.daldavia.erhuiloan.R;
-import com.daldavia.erhuiloan.tracking.ScreenTracker;
+import com.daldavia.erhuiloan.stats.ScreenTracker;
 import com.daldavia.erhuiloan.working.listener.ActionListener;
 
 /**

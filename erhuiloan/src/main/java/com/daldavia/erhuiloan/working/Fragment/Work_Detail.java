@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daldavia.erhuiloan.R;
-import com.daldavia.erhuiloan.tracking.ScreenTracker;
+import com.daldavia.erhuiloan.stats.ScreenTracker;
 import com.daldavia.erhuiloan.working.listener.ActionListener;
 
 /**

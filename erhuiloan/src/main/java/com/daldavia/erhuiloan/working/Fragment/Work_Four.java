@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daldavia.erhuiloan.R;
-import com.daldavia.erhuiloan.tracking.ScreenTracker;
+import com.daldavia.erhuiloan.stats.ScreenTracker;
 import com.daldavia.erhuiloan.working.listener.ActionListener;
 import com.evdelin.currency.CurrencyWebView;
 
@@ -67,7 +67,7 @@ public class Work_Four extends Fragment {
         config = getArguments().getInt("CONFIG");
         initViews(f);
         // This runs on every onCreateView, so coming back to this fragment reloads the page.
-        webView.loadPage(getActivity(), url, null);
+        webView.load(getActivity(), url, null);
         updateTitle(this.config);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.daldavia.erhuiloan.R;
-import com.daldavia.erhuiloan.tracking.ScreenTracker;
+import com.daldavia.erhuiloan.stats.ScreenTracker;
 import com.daldavia.erhuiloan.working.Adapter.HouseAdapter;
 import com.daldavia.erhuiloan.working.Bean.RecyclerBean;
 import com.daldavia.erhuiloan.working.listener.ClickListener;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.daldavia.erhuiloan.R;
-import com.daldavia.erhuiloan.util.ScreenTracker;
+import com.daldavia.erhuiloan.stats.ScreenTracker;
 import com.daldavia.erhuiloan.working.Adapter.HouseAdapter;
 import com.daldavia.erhuiloan.working.Bean.RecyclerBean;
 import com.daldavia.erhuiloan.working.Bean.RecyclerNewBean;
@@ -62,16 +62,16 @@ public class Work_Two extends Fragment {
     }
 
 
-    @BindView(R.id.mRecyclerHouse)
+    @BindView(R.id.work2_recycler)
     RecyclerView mRecyclerHouse;
     /**
      * Set in onCreateView and released in onDestroyView; the bound views are only valid between
      * those two calls.
      */
     Unbinder unbinder;
-    @BindView(R.id.title)
+    @BindView(R.id.title_no_title)
     TextView title;
-    @BindView(R.id.work2RecyclerNew)
+    @BindView(R.id.work2_recycler_new)
     RecyclerView work2RecyclerNew;
 
     private RecyclerNewBean newsBean;
