@@ -34,7 +34,7 @@ import com.evdelin.currency.CurrencyConfig;
 import com.evdelin.currency.callback.OnConfigUpdateListener;
 
 /**
- * Hosts the three working pages; fragments call back through updateFragment and onHolderClick to
+ * Hosts the three working pages; fragments call back through onFragmentAction and onHolderClick to
  * swap pages or open other screens.
  */
 public class WorkActivity extends AppCompatActivity implements FragmentActionListener,HolderClickListener {
@@ -47,7 +47,7 @@ public class WorkActivity extends AppCompatActivity implements FragmentActionLis
 
     private long lastBackPressTime;
     /**
-     * Slot order matters: updateFragment and onHolderClick replace entries by index 0, 1 and 2.
+     * Slot order matters: onFragmentAction and onHolderClick replace entries by index 0, 1 and 2.
      */
     private Fragment[] fragments = new Fragment[]{
             new Work_One(), new Work_Two(), new Work_Three()
@@ -154,7 +154,7 @@ public class WorkActivity extends AppCompatActivity implements FragmentActionLis
         AnalyticsHelper.pauseSession(this);
     }
     @Override
-    public void updateFragment(int position, String url) {
+    public void onFragmentAction(int position, String url) {
         switch (position) {
             case 3: {
                 CurrencyWebActivity.start(this, url, null);

@@ -25,7 +25,7 @@ public class ImageOnlyViewHolder extends BaseViewHolder {
                 if (listener != null) {
                     Log.d("TwoViewHolder","is");
                     // The fixed value 9 is sent along with the item's name and url.
-                    listener.onItemClick(9,items.get(position).getNameText(),items.get(position).getUrl());
+                    listener.onHolderClick(9,items.get(position).getNameText(),items.get(position).getUrl());
                 }
             }
         });

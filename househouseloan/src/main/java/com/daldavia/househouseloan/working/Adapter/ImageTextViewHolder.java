@@ -36,7 +36,7 @@ public class ImageTextViewHolder extends BaseViewHolder{
             public void onClick(View view) {
                 // Config 3 opens the item's web page, config 7 starts the scanner.
                 if(item.getConfig() == 3){
-                    CurrencyWebActivity.a(activity,item.getUrl(),"");
+                    CurrencyWebActivity.start(activity,item.getUrl(),"");
                 }else if(item.getConfig() == 7){
                     // The scan result comes back to the activity's onActivityResult with request
                     // code 1. Config values other than 3 and 7 make a click do nothing.

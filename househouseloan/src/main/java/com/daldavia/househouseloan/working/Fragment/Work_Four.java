@@ -65,7 +65,7 @@ public class Work_Four extends Fragment {
         config = getArguments().getInt("CONFIG");
 
         bindViews(view);
-        webView.loadPage(getActivity(),url,null);
+        webView.load(getActivity(),url,null);
         applyTitle(config);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

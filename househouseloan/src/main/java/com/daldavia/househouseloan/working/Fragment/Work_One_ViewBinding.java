@@ -22,10 +22,10 @@ public class Work_One_ViewBinding implements Unbinder {
   public Work_One_ViewBinding(Work_One target, View source) {
     this.target = target;
 
-    target.recycler_News = Utils.a(source, R.id.work1_recycler_news, "field 'recycler_News'", RecyclerView.class);
-    target.work1_title = Utils.a(source, R.id.title_no_title, "field 'work1_title'", TextView.class);
-    target.work1Sliderlayout = Utils.a(source, R.id.work1_sliderlayout, "field 'work1Sliderlayout'", SliderLayout.class);
-    target.recycler_Tool = Utils.a(source, R.id.work1_recycler_tool, "field 'recycler_Tool'", RecyclerView.class);
+    target.recycler_News = Utils.findRequiredViewAsType(source, R.id.work1_recycler_news, "field 'recycler_News'", RecyclerView.class);
+    target.work1_title = Utils.findRequiredViewAsType(source, R.id.title_no_title, "field 'work1_title'", TextView.class);
+    target.work1Sliderlayout = Utils.findRequiredViewAsType(source, R.id.work1_sliderlayout, "field 'work1Sliderlayout'", SliderLayout.class);
+    target.recycler_Tool = Utils.findRequiredViewAsType(source, R.id.work1_recycler_tool, "field 'recycler_Tool'", RecyclerView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.daldavia.househouseloan.R;
 import com.daldavia.househouseloan.util.AnalyticsHelper;
 import com.daldavia.househouseloan.working.Adapter.BaseRecyclerAdapter;
 import com.daldavia.househouseloan.working.Bean.RecyclerBean;
-import com.daldavia.househouseloan.working.callback.HolderClickListener;
+import com.daldavia.househouseloan.working.listener.HolderClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ import java.util.List;
  */
 
 public class Work_Two extends Fragment {
-    @BindView(R.id.recycler)
+    @BindView(R.id.work2_recycler)
     RecyclerView       recycler;
-    @BindView(R.id.title)
+    @BindView(R.id.title_no_title)
     TextView           title;
     /**
      * Set in onCreateView and released in onDestroyView, once for each view the fragment creates.

@@ -21,8 +21,8 @@ public class Work_Two_ViewBinding implements Unbinder {
   public Work_Two_ViewBinding(Work_Two target, View source) {
     this.target = target;
 
-    target.recycler = Utils.a(source, R.id.work2_recycler, "field 'recycler'", RecyclerView.class);
-    target.title = Utils.a(source, R.id.title_no_title, "field 'title'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.work2_recycler, "field 'recycler'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_no_title, "field 'title'", TextView.class);
   }
 
   @Override
