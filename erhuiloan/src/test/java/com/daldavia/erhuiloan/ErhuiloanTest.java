@@ -146,11 +146,11 @@ public class ErhuiloanTest {
         shadowOf(Looper.getMainLooper()).idle();
         mine.findViewById(R.id.work3_clear).performClick();
         for (long end = System.currentTimeMillis() + 10000;
-             !"清理完成".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
+             !"\u6e05\u7406\u5b8c\u6210".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("\u6e05\u7406\u5b8c\u6210", ShadowToast.getTextOfLatestToast());
 
         tapItem(page(activity, Work_Three.class), R.id.work3_recycler, 0);
         Intent feature = waitForStart(activity);

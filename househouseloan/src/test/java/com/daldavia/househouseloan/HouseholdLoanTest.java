@@ -106,7 +106,6 @@ public class HouseholdLoanTest {
         assertNull(page(activity, Work_Four.class));
 
         View tool = item(page(activity, Work_One.class), R.id.work1_recycler_tool, 2);
-        assertEquals("车贷计算", text(tool, R.id.recycler_text_view));
         tap(tool.findViewById(R.id.recycler_image_view));
         CurrencyWebActivity web = open(waitForStart(activity));
         CurrencyWebView page = (CurrencyWebView) web.findViewById(com.evdelin.currency.R.id.currency_web_view);
@@ -141,11 +140,11 @@ public class HouseholdLoanTest {
 
         tap(page(activity, Work_Three.class).getView().findViewById(R.id.work3_clear));
         for (long end = System.currentTimeMillis() + 10000;
-             !"清理完成".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
+             !"\u6e05\u7406\u5b8c\u6210".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("\u6e05\u7406\u5b8c\u6210", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -114,7 +114,7 @@ public class Work_Three extends Fragment {
 
     private void startClearing() {
         progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setTitle("清理中");
+        progressDialog.setTitle("\u6e05\u7406\u4e2d");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.show();
         new Thread(new Runnable() {
@@ -162,7 +162,7 @@ public class Work_Three extends Fragment {
         public void handleMessage(Message msg) {
             Work_Three fragment = fragmentRef.get();
             if (msg.what == 1 && fragment != null) {
-                Toast.makeText(fragment.getActivity(), "清理完成", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "\u6e05\u7406\u5b8c\u6210", Toast.LENGTH_SHORT).show();
                 fragment.progressDialog.dismiss();
             }
         }
