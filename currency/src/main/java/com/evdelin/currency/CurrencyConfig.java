@@ -68,9 +68,7 @@ public class CurrencyConfig {
                 } catch (IOException | JSONException e) {
                     Log.w(TAG, "refresh from " + address + " failed, keeping the saved config", e);
                 }
-                if (listener != null) {
-                    listener.onUpdated();
-                }
+                listener.onUpdated();
             }
         }, "CurrencyConfig.refresh").start();
     }

@@ -78,9 +78,9 @@ public class AppDriver {
 
     /** The page of that type that the activity shows now, or null. */
     public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.isAdded()) {
-                shadowOf(Looper.getMainLooper()).idle();
                 return type.cast(fragment);
             }
         }

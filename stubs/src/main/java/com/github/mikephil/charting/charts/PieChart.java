@@ -29,7 +29,6 @@ public class PieChart extends View {
     private PieData data;
     private String description = "";
     private boolean drawHole = true;
-    private boolean rotationEnabled = true;
     private boolean usePercentValues;
     private float rotationAngle = 270f;
     private float phase = 1f;
@@ -55,12 +54,8 @@ public class PieChart extends View {
         rotationAngle = angle;
     }
 
+    /** This chart is never turned by touch, so there is nothing to switch. */
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return rotationEnabled;
     }
 
     public void setUsePercentValues(boolean enabled) {
@@ -70,10 +65,6 @@ public class PieChart extends View {
     public void setData(PieData data) {
         this.data = data;
         invalidate();
-    }
-
-    public PieData getData() {
-        return data;
     }
 
     public Legend getLegend() {
@@ -101,7 +92,7 @@ public class PieChart extends View {
     }
 
     /** The text shown on the slice of the given entry. */
-    public String getValueText(Entry entry) {
+    private String getValueText(Entry entry) {
         float value = entry.getVal();
         if (usePercentValues) {
             return String.format(Locale.US, "%.1f %%", value / total(data.getDataSet()) * 100f);

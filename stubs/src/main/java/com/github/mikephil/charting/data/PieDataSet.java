@@ -9,13 +9,11 @@ import java.util.List;
 public class PieDataSet {
 
     private final List<Entry> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
     private float sliceSpace;
 
     public PieDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public void setSliceSpace(float degrees) {
@@ -28,10 +26,6 @@ public class PieDataSet {
 
     public List<Entry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public float getSliceSpace() {
