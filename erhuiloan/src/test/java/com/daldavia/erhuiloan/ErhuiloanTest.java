@@ -122,6 +122,13 @@ public class ErhuiloanTest {
         detail.getView().findViewById(R.id.title_has_back).performClick();
         assertNull(page(activity, Work_Detail.class));
         assertNotNull(page(activity, Work_Two.class));
+
+        // Narrower than the text's padding: each character goes on a line of its own
+        View pager = activity.findViewById(R.id.Main_ViewPager);
+        pager.getLayoutParams().width = 20;
+        pager.requestLayout();
+        tapItem(page(activity, Work_Two.class), R.id.work2_recycler, 2);
+        assertTrue(text(page(activity, Work_Detail.class).getView(), R.id.detail_content).startsWith("1\n、\n提\n"));
     }
 
     @Test

@@ -122,7 +122,8 @@ public class Work_Detail extends Fragment implements View.OnClickListener {
     private String wrapText(TextView tv) {
         // Each line is broken by measured character width. Example: width 100 px, characters 30 px
         // each, line "abcde". a, b and c reach 90; d makes 120, so a break goes in and d starts
-        // the new line, giving "abc\nde".
+        // the new line, giving "abc\nde". A character wider than the line still goes on a line
+        // of its own.
         String text = tv.getText().toString();
 
         Paint textViewPaint = tv.getPaint();
@@ -145,8 +146,9 @@ public class Work_Detail extends Fragment implements View.OnClickListener {
                     // 取出这个字符
                     char c = sourceStrArray[i].charAt(j);
                     // 测量这个字符的宽度，按像素来算
-                    tempWidth += textViewPaint.measureText(String.valueOf(c));
-                    if (tempWidth <= areaWidth) { // 如果未超过临界宽度
+                    float charWidth = textViewPaint.measureText(String.valueOf(c));
+                    tempWidth += charWidth;
+                    if (tempWidth <= areaWidth || tempWidth == charWidth) { // 如果未超过临界宽度，或是新行的第一个字符（比整行还宽也独占一行）
                         sb.append(c);
                     } else { // 若已超过宽度
                         sb.append("\n"); // 换行符
