@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +135,10 @@ public class ErhuiloanTest {
 
     @Test
     public void myPageShowsAboutAgreementClearVersionAndCalculators() throws Exception {
-        WorkActivity activity = startWorking();
+        serve("YES");
+        ActivityController<WorkActivity> controller =
+                Robolectric.buildActivity(WorkActivity.class, waitForStart(open(AppDriver.launcher()))).setup();
+        WorkActivity activity = controller.get();
         View mine = page(activity, Work_Three.class).getView();
         mine.findViewById(R.id.work3_about).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -163,6 +168,18 @@ public class ErhuiloanTest {
         Intent feature = waitForStart(activity);
         assertEquals(FeatureActivity.class.getName(), feature.getComponent().getClassName());
         assertEquals(FeatureBusiness.class.getName(), feature.getStringExtra("code"));
+
+        // Turned while clearing: the dialog goes with the old page, whose end then does nothing
+        page(activity, Work_Three.class).getView().findViewById(R.id.work3_clear).performClick();
+        Dialog clearing = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
+        controller.recreate();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(clearing.isShowing());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     private static FeatureActivity openCalculator(int position) throws Exception {

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +129,10 @@ public class HouseholdLoanTest {
 
     @Test
     public void myPageShowsAgreementAboutAndClears() throws Exception {
-        WorkActivity activity = startWorking();
+        serve("YES");
+        ActivityController<WorkActivity> controller =
+                Robolectric.buildActivity(WorkActivity.class, waitForStart(open(AppDriver.launcher()))).setup();
+        WorkActivity activity = controller.get();
         tap(page(activity, Work_Three.class).getView().findViewById(R.id.work3_agreement));
         Work_Detail agreement = page(activity, Work_Detail.class);
         assertEquals("使用协议", text(agreement.getView(), R.id.title_has_title));
@@ -145,6 +150,18 @@ public class HouseholdLoanTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("\u6e05\u7406\u5b8c\u6210", ShadowToast.getTextOfLatestToast());
+
+        // Turned while clearing: the dialog goes with the old page, whose end then does nothing
+        tap(page(activity, Work_Three.class).getView().findViewById(R.id.work3_clear));
+        Dialog clearing = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
+        controller.recreate();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(clearing.isShowing());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

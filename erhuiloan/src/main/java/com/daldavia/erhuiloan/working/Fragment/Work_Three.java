@@ -137,6 +137,10 @@ public class Work_Three extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The clear dialog belongs to this view's activity window and goes with it.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
@@ -161,7 +165,7 @@ public class Work_Three extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             Work_Three fragment = fragmentRef.get();
-            if (msg.what == 1 && fragment != null) {
+            if (msg.what == 1 && fragment != null && fragment.isAdded()) {
                 Toast.makeText(fragment.getActivity(), "\u6e05\u7406\u5b8c\u6210", Toast.LENGTH_SHORT).show();
                 fragment.progressDialog.dismiss();
             }

@@ -120,6 +120,15 @@ public class Work_Three extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The clear dialog belongs to this view's activity window and goes with it.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         AnalyticsHelper.startPage();
@@ -143,8 +152,9 @@ public class Work_Three extends Fragment {
             // Only what == 1 is handled; other messages are ignored.
             switch (msg.what) {
                 case 1:
-                    // If the fragment has already been collected, the message does nothing.
-                    if (fragmentRef.get() != null) {
+                    // If the fragment has already been collected or has left its activity, the
+                    // message does nothing.
+                    if (fragmentRef.get() != null && fragmentRef.get().isAdded()) {
                         Toast.makeText(fragmentRef.get().getActivity(), "\u6e05\u7406\u5b8c\u6210", Toast.LENGTH_SHORT)
                                 .show();
                         fragmentRef.get().progressDialog.dismiss();
