@@ -218,6 +218,8 @@ public class ErhuiloanTest {
         ((TextView) form.findViewById(R.id.shangyelilv)).setText("");
         calculate(form, "50");
         assertEquals("利率不能为空", ShadowToast.getTextOfLatestToast());
+        calculate(form, ".");
+        assertEquals("贷款总额不能为空", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.title_has_back).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -232,6 +234,9 @@ public class ErhuiloanTest {
         select(form, R.id.nxv1, 7);
         calculate(form, "100");
         assertEquals("6326.49元", text(form, R.id.am12));
+        ((TextView) form.findViewById(R.id.gongjijinlilv)).setText(".");
+        calculate(form, "100");
+        assertEquals("利率不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

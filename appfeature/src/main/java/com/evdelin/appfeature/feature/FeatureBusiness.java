@@ -151,11 +151,12 @@ public class FeatureBusiness extends AppFeatureNative {
 
         Editable etext =zevj1.getText();
         String str = etext.toString();
-        // An empty or non-positive amount or rate shows a toast and skips the calculation.
-        if (str != null && str.length() > 0 && !(Float.parseFloat(str)<=0)) {
+        // An empty, non-numeric or non-positive amount or rate shows a toast and skips the
+        // calculation.
+        if (str != null && str.length() > 0 && !(parseNumber(str)<=0)) {
             Editable editable_sylv = shangyelilv.getText();
             String sylv = editable_sylv.toString();
-            if (sylv != null && sylv.length() > 0 && !(Float.parseFloat(sylv)<=0)) {
+            if (sylv != null && sylv.length() > 0 && !(parseNumber(sylv)<=0)) {
 
                 // Amount is entered in units of 10,000 yuan: 50 → 500000 yuan, 20 years → 240
                 // months, 5.9 → 0.059.
@@ -177,6 +178,11 @@ public class FeatureBusiness extends AppFeatureNative {
 
 
     private void setData(PieChart mChart,int count, float range,double a,double b,double c) {
+        // Nothing is lent before the first calculation, and its shares would be 0/0: the pie
+        // stays empty.
+        if (a == 0) {
+            return;
+        }
 
         // The chart always uses equal-installment totals, whatever fangshi is. For 500000 yuan,
         // 240 months and 0.059: a2≈3553.36, a3≈852806, so principal ≈0.586 and interest ≈0.414.

@@ -205,11 +205,11 @@ public class FeatureGJJ extends AppFeatureNative {
         // refused here, which keeps the annuity formula from dividing by zero.
         if ((zongeText.toString() != null)
                 && (zongeText.toString().length() > 0)
-                && !(Float.parseFloat(zongeText.toString()) <= 0)) {
+                && !(parseNumber(zongeText.toString()) <= 0)) {
             Editable lvText = gongjijinlilv.getText();
 
             if ((lvText.toString() != null) && (lvText.toString().length() > 0)
-                    && !(Float.parseFloat(lvText.toString()) <= 0)) {
+                    && !(parseNumber(lvText.toString()) <= 0)) {
                 // The amount is entered in 万元 and converted to yuan, e.g. 100 → 1,000,000.
                 double loanBalance = Double.parseDouble(zongeText
                         .toString()) * 10000;
@@ -242,6 +242,11 @@ public class FeatureGJJ extends AppFeatureNative {
      * @param total
      */
     private void setData(PieChart pieChart, int type, float total, double loanBalance, double loanMonth, double loanAnnualInterestRate){
+        // Nothing is lent before the first calculation, and its shares would be 0/0: the pie
+        // stays empty.
+        if (loanBalance == 0) {
+            return;
+        }
 
 
         // This is the total repaid under 等额本息, the monthly payment times loanMonth, not a monthly

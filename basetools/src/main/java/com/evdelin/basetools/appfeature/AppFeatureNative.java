@@ -21,5 +21,17 @@ public class AppFeatureNative extends AppFeature {
 
     }
 
+    /**
+     * The number a field holds, or 0 when its text is no number (such as "." alone), so that it
+     * counts as not filled in.
+     */
+    protected static float parseNumber(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
 
 }
