@@ -100,8 +100,8 @@ public class YYcircleindicator extends View {
      */
     public void setPageTotalCount(int pos) {
         pageCount = pos;
-        // Only redraws without remeasuring, so the measured width keeps the old count until the
-        // next layout.
+        // The width follows the count, so the view is measured again as well as redrawn.
+        requestLayout();
         invalidate();
     }
 

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evdelin.basetools.R;
 
@@ -43,5 +45,13 @@ public class YYcircleindicatorTest {
         assertEquals(8f, selected.radius, 0f);
         assertEquals(8f + 19f, selected.centerX, 0f);
         assertEquals(activity.getResources().getColor(R.color.shamsix_phone), selected.paint.getColor());
+
+        // Laid out with its content's width, then given more pages
+        activity.setContentView(indicator, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        indicator.setPageTotalCount(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5 * 16 + 4 * 3, indicator.getWidth());
     }
 }
