@@ -68,6 +68,12 @@ public class ErhuiloanTest {
         return launch();
     }
 
+    /** Starts the working screens with the controller that pauses, resumes or turns them. */
+    private static ActivityController<WorkActivity> startWorkingUnderControl() throws Exception {
+        serve("YES");
+        return Robolectric.buildActivity(WorkActivity.class, waitForStart(open(AppDriver.launcher()))).setup();
+    }
+
     @Test
     public void startRoutesByTheAuditFlag() throws Exception {
         serve("YES");
@@ -135,9 +141,7 @@ public class ErhuiloanTest {
 
     @Test
     public void myPageShowsAboutAgreementClearVersionAndCalculators() throws Exception {
-        serve("YES");
-        ActivityController<WorkActivity> controller =
-                Robolectric.buildActivity(WorkActivity.class, waitForStart(open(AppDriver.launcher()))).setup();
+        ActivityController<WorkActivity> controller = startWorkingUnderControl();
         WorkActivity activity = controller.get();
         View mine = page(activity, Work_Three.class).getView();
         mine.findViewById(R.id.work3_about).performClick();
@@ -249,9 +253,7 @@ public class ErhuiloanTest {
 
     @Test
     public void resumeAfterTheFlagChangedStartsOver() throws Exception {
-        serve("YES");
-        Intent work = waitForStart(open(AppDriver.launcher()));
-        ActivityController<WorkActivity> controller = Robolectric.buildActivity(WorkActivity.class, work).setup();
+        ActivityController<WorkActivity> controller = startWorkingUnderControl();
         serve("NO");
         controller.pause().resume();
         Intent restart = waitForStart(controller.get());

@@ -70,6 +70,12 @@ public class HouseholdLoanTest {
         return launch();
     }
 
+    /** Starts the working screens with the controller that pauses, resumes or turns them. */
+    private static ActivityController<WorkActivity> startWorkingUnderControl() throws Exception {
+        serve("YES");
+        return Robolectric.buildActivity(WorkActivity.class, waitForStart(open(AppDriver.launcher()))).setup();
+    }
+
     @Test
     public void startRoutesByTheAuditFlag() throws Exception {
         serve("YES");
@@ -129,9 +135,7 @@ public class HouseholdLoanTest {
 
     @Test
     public void myPageShowsAgreementAboutAndClears() throws Exception {
-        serve("YES");
-        ActivityController<WorkActivity> controller =
-                Robolectric.buildActivity(WorkActivity.class, waitForStart(open(AppDriver.launcher()))).setup();
+        ActivityController<WorkActivity> controller = startWorkingUnderControl();
         WorkActivity activity = controller.get();
         tap(page(activity, Work_Three.class).getView().findViewById(R.id.work3_agreement));
         Work_Detail agreement = page(activity, Work_Detail.class);
@@ -174,9 +178,7 @@ public class HouseholdLoanTest {
 
     @Test
     public void resumeAfterTheFlagChangedStartsOver() throws Exception {
-        serve("YES");
-        Intent work = waitForStart(open(AppDriver.launcher()));
-        ActivityController<WorkActivity> controller = Robolectric.buildActivity(WorkActivity.class, work).setup();
+        ActivityController<WorkActivity> controller = startWorkingUnderControl();
         serve("NO");
         controller.pause().resume();
         Intent restart = waitForStart(controller.get());
