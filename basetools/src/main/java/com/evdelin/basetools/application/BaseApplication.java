@@ -56,10 +56,7 @@ public class BaseApplication extends Application {
     /**
      * Stores the given activity in acInstance. Passing null clears it.
      */
-    public static void setwebViewInstance(Activity acInstance) {
+    public static void setAcInstance(Activity acInstance) {
         BaseApplication.acInstance = acInstance;
-        if (BaseApplication.acInstance != null) {
-        }
-
     }
 }

@@ -28,7 +28,7 @@ public class FeatureActivity extends AppCompatActivity {
         titleHasTitle.setText(getIntent().getExtras().getString("title"));
         try {
             Fragment fragment = (Fragment) Class.forName(getIntent().getExtras().getString("code")).newInstance();
-            BaseApplication.setwebViewInstance(this);
+            BaseApplication.setAcInstance(this);
             getSupportFragmentManager().beginTransaction().add(R.id.FeatureMain, fragment).commit();
         } catch (Exception e) {
             e.printStackTrace();
