@@ -3,7 +3,6 @@ package com.evdelin.appfeature.feature;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +49,7 @@ public class FeatureBusiness extends AppFeatureNative {
      */
     private static final String huankuan[] = {"等額本息", "等額本金",};
 
-    private YYEditText zevj1;
+    private YYEditText loanAmount;
     private YYEditText shangyelilv;
     private YYRelativeLayout gongjijinlilv_layout;
     private RadioGroup radioGroup;
@@ -81,7 +80,7 @@ public class FeatureBusiness extends AppFeatureNative {
         // init must run before clear, because clear writes to the am1x fields that init assigns.
         init(myView);
         clear();
-        zevj1 = (YYEditText) myView.findViewById(R.id.zev1);
+        loanAmount = (YYEditText) myView.findViewById(R.id.zev1);
         final Spinner nxv1 = (Spinner) myView.findViewById(R.id.nxv1);
         Spinner lvv1 = (Spinner) myView.findViewById(R.id.lvv1);
         shangyelilv = (YYEditText)myView.findViewById(R.id.shangyelilv);
@@ -97,7 +96,7 @@ public class FeatureBusiness extends AppFeatureNative {
 
         gongjijinlilv_layout = (YYRelativeLayout) myView.findViewById(R.id.gongjijinlilv_layout);
         gongjijinlilv_layout.setVisibility(View.GONE);
-        shangyelilv.setText(String.valueOf(5.9));
+        shangyelilv.setText(String.valueOf(lilv));
 
         Button sub1 = (Button) myView.findViewById(R.id.sub1);
 
@@ -149,20 +148,18 @@ public class FeatureBusiness extends AppFeatureNative {
     }
     private void JiSuan(Spinner nxv1,PieChart mChart){
 
-        Editable etext =zevj1.getText();
-        String str = etext.toString();
+        String str = loanAmount.getText().toString();
         // An empty, non-numeric or non-positive amount or rate shows a toast and skips the
         // calculation.
         if (str != null && str.length() > 0 && !(parseNumber(str)<=0)) {
-            Editable editable_sylv = shangyelilv.getText();
-            String sylv = editable_sylv.toString();
+            String sylv = shangyelilv.getText().toString();
             if (sylv != null && sylv.length() > 0 && !(parseNumber(sylv)<=0)) {
 
                 // Amount is entered in units of 10,000 yuan: 50 → 500000 yuan, 20 years → 240
                 // months, 5.9 → 0.059.
-                double a = Double.parseDouble(etext.toString())*10000;
+                double a = Double.parseDouble(str)*10000;
                 double b = Double.parseDouble(nxv1.getSelectedItem().toString())*12;
-                double c = Double.parseDouble(shangyelilv.getText().toString())/100;
+                double c = Double.parseDouble(sylv)/100;
                 cal(a,b,c);
                 //商业贷款
                 setData(mChart,1,100f,a,b,c);
@@ -193,10 +190,8 @@ public class FeatureBusiness extends AppFeatureNative {
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
         // Index 0 holds the principal share and index 1 the interest share, matching xVals and
         // colors.
-        Entry yt1 = new Entry((float)wt,0);
-        yVals1.add(yt1);
-        Entry wt1 = new Entry((float)yt, 1);
-        yVals1.add(wt1);
+        yVals1.add(new Entry((float)wt,0));
+        yVals1.add(new Entry((float)yt, 1));
 
         ArrayList<String> xVals = new ArrayList<String>();
         xVals.add("贷款本金");
@@ -224,9 +219,9 @@ public class FeatureBusiness extends AppFeatureNative {
 
     public class RateSpinnerListener implements AdapterView.OnItemSelectedListener{
         double rate ;
-        EditText amountEditText;
-        public RateSpinnerListener(EditText amountEditText , double rate){
-            this.amountEditText = amountEditText ;
+        EditText rateEditText;
+        public RateSpinnerListener(EditText rateEditText , double rate){
+            this.rateEditText = rateEditText ;
             this.rate=rate;
         }
         @Override
@@ -234,7 +229,7 @@ public class FeatureBusiness extends AppFeatureNative {
             // The listener writes the percent rate, rounded to 2 places half-down, into the field
             // JiSuan reads.
             BigDecimal bg = new BigDecimal(RateUtil.getRate(rate, position));
-            amountEditText.setText(bg.setScale(2, BigDecimal.ROUND_HALF_DOWN).toString());
+            rateEditText.setText(bg.setScale(2, BigDecimal.ROUND_HALF_DOWN).toString());
         }
 
         @Override
@@ -242,13 +237,13 @@ public class FeatureBusiness extends AppFeatureNative {
 
         }
     }
+    private int fangshi=0;//0是等额本息，1是等额本金
     /**
      * 计算并显示贷款结果
      * @param a 贷款总额（元）
      * @param b 贷款期限（月）
      * @param c 年利率
      */
-    private int fangshi=0;//0是等额本息，1是等额本金
     public void cal(double a, double b, double c) {
         // Equal installment: P·r·(1+r)^n/((1+r)^n−1) with r=c/12. For 500000, 0.059 and 240 months
         // this gives 3553.36 a month.

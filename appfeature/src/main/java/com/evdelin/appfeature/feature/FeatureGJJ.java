@@ -1,6 +1,5 @@
 package com.evdelin.appfeature.feature;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -96,17 +95,15 @@ public class FeatureGJJ extends AppFeatureNative {
         gongjijinlilv = (YYEditText) view.findViewById(R.id.gongjijinlilv);
 
         //set default value
-        gongjijinlilv.setText(String.valueOf("4.5"));
+        gongjijinlilv.setText("4.5");
         shangyelilv_layout = (YYRelativeLayout) view.findViewById(R.id.shangyelilv_layout);
         nianlilv_layout = (YYRelativeLayout) view.findViewById(R.id.nianlilv_layout);
         nianlilv_layout.setVisibility(View.GONE);
         shangyelilv_layout.setVisibility(View.GONE);
 
-        Button Ji = (Button) view.findViewById(R.id.sub1);
+        Button sub1 = (Button) view.findViewById(R.id.sub1);
 
-        Activity ac = BaseApplication.getAcInstance();
-
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(ac, R.layout.a2_spinner_item, loanTerms);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(BaseApplication.getAcInstance(), R.layout.a2_spinner_item, loanTerms);
         arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         loanTermSpinner.setAdapter(arrayAdapter);
         // Position 7 is "20" years, which matches the 4.5 default rate above.
@@ -146,7 +143,7 @@ public class FeatureGJJ extends AppFeatureNative {
         });
         interRateSpinner.setVisibility(View.GONE);
 
-        Ji.setOnClickListener(new View.OnClickListener() {
+        sub1.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -196,10 +193,10 @@ public class FeatureGJJ extends AppFeatureNative {
     /**
      * 计算
      *
-     * @param mySpinner1
+     * @param loanTermSpinner
      * @param pieChart
      */
-    private void JiSuan(Spinner mySpinner1, PieChart pieChart) {
+    private void JiSuan(Spinner loanTermSpinner, PieChart pieChart) {
         Editable zongeText = loanAmount.getText();
         // Both fields must hold a positive number before anything is computed. A rate of zero is
         // refused here, which keeps the annuity formula from dividing by zero.
@@ -214,7 +211,7 @@ public class FeatureGJJ extends AppFeatureNative {
                 double loanBalance = Double.parseDouble(zongeText
                         .toString()) * 10000;
                 // The spinner entries are years, e.g. "20" → 240 months.
-                double loanMonth = Double.parseDouble(mySpinner1
+                double loanMonth = Double.parseDouble(loanTermSpinner
                         .getSelectedItem().toString()) * 12;
 
                 double loanAnnualInterestRate =
@@ -249,9 +246,9 @@ public class FeatureGJJ extends AppFeatureNative {
         }
 
 
-        // This is the total repaid under 等额本息, the monthly payment times loanMonth, not a monthly
-        // figure. The pie always shows this method, whatever fangshi is.
-        double yueHuankuan = (loanBalance * loanAnnualInterestRate / 12)
+        // This is the total repaid under 等额本息, the monthly payment times loanMonth. The pie always
+        // shows this method, whatever fangshi is.
+        double zongHuankuan = (loanBalance * loanAnnualInterestRate / 12)
                 * Math.pow(1 + loanAnnualInterestRate / 12, loanMonth)
                 / (Math.pow(1 + loanAnnualInterestRate / 12, loanMonth) - 1)
                 * loanMonth;
@@ -259,8 +256,8 @@ public class FeatureGJJ extends AppFeatureNative {
         // These are shares of the total repaid. For 1,000,000 at 4.5% over 240 months, the total
         // is about 1,518,384, giving a principal share of about 0.659 and an interest share of
         // about 0.341. setUsePercentValues turns them into percentages.
-        double benjin = loanBalance / yueHuankuan;
-        double lixi = (yueHuankuan - loanBalance) / yueHuankuan;
+        double benjin = loanBalance / zongHuankuan;
+        double lixi = (zongHuankuan - loanBalance) / zongHuankuan;
 
 
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
@@ -324,23 +321,23 @@ public class FeatureGJJ extends AppFeatureNative {
         // Each month's principal stops earning interest, so the payment drops by this much every
         // month: 0.00375 × 4166.67 ≈ 15.63.
         double yueLixi = f * yueBenjin;// 每月减少利息
-        double shouyueZhuanke = f * loanBalance + yueBenjin;// 首月还款
+        double shouyueHuankuan = f * loanBalance + yueBenjin;// 首月还款
 
         // The payments fall in a straight line, so the total is the average of the first and last
         // payment times the months. The last payment is yueBenjin + yueLixi. Example: (4166.67 +
-        // 15.63 + 7916.67) / 2 × 240 ≈ 1,451,875. Despite its name, zonglixi is the total repaid.
-        double zonglixi = (yueBenjin + yueLixi + shouyueZhuanke) / 2
+        // 15.63 + 7916.67) / 2 × 240 ≈ 1,451,875.
+        double benjinZongHuankuan = (yueBenjin + yueLixi + shouyueHuankuan) / 2
                 * loanMonth;// 等额本金还款总额
 
-        double shouyueZhuanke1 = new BigDecimal(shouyueZhuanke).setScale(2,
+        double shouyueHuankuan1 = new BigDecimal(shouyueHuankuan).setScale(2,
                 BigDecimal.ROUND_HALF_UP).doubleValue();
         double yueLixi1 = new BigDecimal(yueLixi).setScale(2,
                 BigDecimal.ROUND_HALF_UP).doubleValue();
-        double zonglixi1 = new BigDecimal(zonglixi).setScale(2,
+        double benjinZongHuankuan1 = new BigDecimal(benjinZongHuankuan).setScale(2,
                 BigDecimal.ROUND_HALF_UP).doubleValue();
         // Total repaid minus principal, so this is the interest (≈ 451,875 in the example), shown
         // in am13.
-        double zongMoney = new BigDecimal(zonglixi - loanBalance).setScale(2,
+        double benjinZongLixi = new BigDecimal(benjinZongHuankuan - loanBalance).setScale(2,
                 BigDecimal.ROUND_HALF_UP).doubleValue();
         // am13 always holds the interest and am14 the total repaid, in 万元. am12 differs by method.
         if (fangshi == 0) {
@@ -362,10 +359,10 @@ public class FeatureGJJ extends AppFeatureNative {
                     BigDecimal.ROUND_HALF_UP).doubleValue()
                     + "万元");
             am11.setText(loanMonth + "月");
-            am12.setText("首月" + shouyueZhuanke1 + ",月减" + yueLixi1);
-            am13.setText(new BigDecimal(zongMoney / 10000).setScale(2,
+            am12.setText("首月" + shouyueHuankuan1 + ",月减" + yueLixi1);
+            am13.setText(new BigDecimal(benjinZongLixi / 10000).setScale(2,
                     BigDecimal.ROUND_HALF_UP).doubleValue() + "万元");
-            am14.setText(new BigDecimal(zonglixi1 / 10000).setScale(2,
+            am14.setText(new BigDecimal(benjinZongHuankuan1 / 10000).setScale(2,
                     BigDecimal.ROUND_HALF_UP).doubleValue()
                     + "万元");
         }
@@ -382,11 +379,11 @@ public class FeatureGJJ extends AppFeatureNative {
     }
 
     public void clear() {
-        am10.setText("0" + "万元");
-        am11.setText("0" + "月");
-        am12.setText("0" + "元");
-        am13.setText("0" + "万元");
-        am14.setText("0" + "万元");
+        am10.setText("0万元");
+        am11.setText("0月");
+        am12.setText("0元");
+        am13.setText("0万元");
+        am14.setText("0万元");
     }
 
 }
