@@ -32,7 +32,7 @@ public class CurrencyWebActivity extends Activity {
                 finish();
             }
         });
-        CurrencyWebView webView = (CurrencyWebView) findViewById(R.id.currency_web_view);
+        CurrencyWebView webView = findViewById(R.id.currency_web_view);
         webView.load(this, getIntent().getStringExtra(EXTRA_URL), null);
     }
 }

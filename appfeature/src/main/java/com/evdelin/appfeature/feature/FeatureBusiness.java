@@ -80,12 +80,12 @@ public class FeatureBusiness extends AppFeatureNative {
         // init must run before clear, because clear writes to the am1x fields that init assigns.
         init(myView);
         clear();
-        loanAmount = (YYEditText) myView.findViewById(R.id.zev1);
-        final Spinner nxv1 = (Spinner) myView.findViewById(R.id.nxv1);
-        Spinner lvv1 = (Spinner) myView.findViewById(R.id.lvv1);
-        shangyelilv = (YYEditText)myView.findViewById(R.id.shangyelilv);
+        loanAmount = myView.findViewById(R.id.zev1);
+        final Spinner nxv1 = myView.findViewById(R.id.nxv1);
+        Spinner lvv1 = myView.findViewById(R.id.lvv1);
+        shangyelilv = myView.findViewById(R.id.shangyelilv);
 
-        final PieChart mChart = (PieChart) myView.findViewById(R.id.chart1);
+        final PieChart mChart = myView.findViewById(R.id.chart1);
         mChart.setDescription("");
         mChart.setDrawHoleEnabled(false);
         mChart.setRotationAngle(0);
@@ -94,11 +94,11 @@ public class FeatureBusiness extends AppFeatureNative {
         setData(mChart,1,100f,0,0,0);
         mChart.animateXY(1500,1500);
 
-        gongjijinlilv_layout = (YYRelativeLayout) myView.findViewById(R.id.gongjijinlilv_layout);
+        gongjijinlilv_layout = myView.findViewById(R.id.gongjijinlilv_layout);
         gongjijinlilv_layout.setVisibility(View.GONE);
         shangyelilv.setText(String.valueOf(lilv));
 
-        Button sub1 = (Button) myView.findViewById(R.id.sub1);
+        Button sub1 = myView.findViewById(R.id.sub1);
 
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(BaseApplication.getAcInstance(), R.layout.a2_spinner_item, nx);
         adapter1.setDropDownViewResource(R.layout.spinner_dropdown_item);
@@ -115,7 +115,7 @@ public class FeatureBusiness extends AppFeatureNative {
         lvv1.setVisibility(View.VISIBLE);
         lvv1.setOnItemSelectedListener(new RateSpinnerListener(shangyelilv,lilv));
 
-        final Spinner spacer_fangshi = (Spinner) myView.findViewById(R.id.spacer_fangshi);
+        final Spinner spacer_fangshi = myView.findViewById(R.id.spacer_fangshi);
         ArrayAdapter<String> adapter6 = new ArrayAdapter<String>(BaseApplication.getAcInstance(), R.layout.a2_spinner_item, huankuan);
         adapter6.setDropDownViewResource(R.layout.spinner_dropdown_item);
         spacer_fangshi.setAdapter(adapter6);
@@ -297,11 +297,11 @@ public class FeatureBusiness extends AppFeatureNative {
 
 
     public void init(View myView){
-        am10 = (YYTextView) myView.findViewById(R.id.am10);//贷款总额
-        am11 = (YYTextView) myView.findViewById(R.id.am11);//贷款期限
-        am12 = (YYTextView) myView.findViewById(R.id.am12);//每月还款
-        am13 = (YYTextView) myView.findViewById(R.id.am13);//支付利息
-        am14 = (YYTextView) myView.findViewById(R.id.am14);//还款总额
+        am10 = myView.findViewById(R.id.am10);//贷款总额
+        am11 = myView.findViewById(R.id.am11);//贷款期限
+        am12 = myView.findViewById(R.id.am12);//每月还款
+        am13 = myView.findViewById(R.id.am13);//支付利息
+        am14 = myView.findViewById(R.id.am14);//还款总额
 
     }
 

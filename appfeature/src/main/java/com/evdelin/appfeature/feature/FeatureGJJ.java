@@ -68,15 +68,15 @@ public class FeatureGJJ extends AppFeatureNative {
         init(view);
         clear();
 
-        loanAmount = (YYEditText) view.findViewById(R.id.zev1);
+        loanAmount = view.findViewById(R.id.zev1);
 
-        final Spinner loanTermSpinner = (Spinner) view
+        final Spinner loanTermSpinner = view
                 .findViewById(R.id.nxv1);
         //去掉“商业贷款利率” 对应的控件
-        final Spinner interRateSpinner = (Spinner) view
+        final Spinner interRateSpinner = view
                 .findViewById(R.id.lvv1);
 
-        final PieChart pieChart = (PieChart) view.findViewById(R.id.chart1);
+        final PieChart pieChart = view.findViewById(R.id.chart1);
 
 
         pieChart.setDescription("");
@@ -92,16 +92,16 @@ public class FeatureGJJ extends AppFeatureNative {
 
         pieChart.animateXY(1500, 1500);
 
-        gongjijinlilv = (YYEditText) view.findViewById(R.id.gongjijinlilv);
+        gongjijinlilv = view.findViewById(R.id.gongjijinlilv);
 
         //set default value
         gongjijinlilv.setText("4.5");
-        shangyelilv_layout = (YYRelativeLayout) view.findViewById(R.id.shangyelilv_layout);
-        nianlilv_layout = (YYRelativeLayout) view.findViewById(R.id.nianlilv_layout);
+        shangyelilv_layout = view.findViewById(R.id.shangyelilv_layout);
+        nianlilv_layout = view.findViewById(R.id.nianlilv_layout);
         nianlilv_layout.setVisibility(View.GONE);
         shangyelilv_layout.setVisibility(View.GONE);
 
-        Button sub1 = (Button) view.findViewById(R.id.sub1);
+        Button sub1 = view.findViewById(R.id.sub1);
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(BaseApplication.getAcInstance(), R.layout.a2_spinner_item, loanTerms);
         arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
@@ -112,7 +112,7 @@ public class FeatureGJJ extends AppFeatureNative {
         loanTermSpinner
                 .setOnItemSelectedListener(new TermRateListener(gongjijinlilv));
 
-        Spinner huankuans = (Spinner) view.findViewById(R.id.spacer_fangshi);
+        Spinner huankuans = view.findViewById(R.id.spacer_fangshi);
         ArrayAdapter<String> huankuanAdapter = new ArrayAdapter<String>(
                 BaseApplication.getAcInstance(), R.layout.a2_spinner_item, huankuan);
         huankuanAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
@@ -371,11 +371,11 @@ public class FeatureGJJ extends AppFeatureNative {
 
     public void init(View view) {
 
-        am10 = (YYTextView) view.findViewById(R.id.am10);
-        am11 = (YYTextView) view.findViewById(R.id.am11);
-        am12 = (YYTextView) view.findViewById(R.id.am12);
-        am13 = (YYTextView) view.findViewById(R.id.am13);
-        am14 = (YYTextView) view.findViewById(R.id.am14);
+        am10 = view.findViewById(R.id.am10);
+        am11 = view.findViewById(R.id.am11);
+        am12 = view.findViewById(R.id.am12);
+        am13 = view.findViewById(R.id.am13);
+        am14 = view.findViewById(R.id.am14);
     }
 
     public void clear() {

@@ -38,8 +38,8 @@ public class FinishActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_work);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.Main_TabLayout);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.Main_ViewPager);
+        TabLayout tabLayout = findViewById(R.id.Main_TabLayout);
+        ViewPager viewPager = findViewById(R.id.Main_ViewPager);
         final Fragment[] fragments = new Fragment[]{new Ai(), new Supermarket(), new Credit(), new Person()};
         viewPager.setAdapter(new AuditViewPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.length);

@@ -73,8 +73,8 @@ public class WorkActivity extends AppCompatActivity implements FragmentActionLis
      * 布局初始化
      */
     private void initViews() {
-        tabLayout = (TabLayout) findViewById(R.id.Main_TabLayout);
-        viewPager = (ViewPager) findViewById(R.id.Main_ViewPager);
+        tabLayout = findViewById(R.id.Main_TabLayout);
+        viewPager = findViewById(R.id.Main_ViewPager);
         tabBean = new TabBean();
 
         pagerAdapter = new AuditViewPagerAdapter(fragmentManager, fragments);
@@ -98,9 +98,9 @@ public class WorkActivity extends AppCompatActivity implements FragmentActionLis
             TabLayout.Tab tab = tabLayout.newTab();
             View view = inflater.inflate(R.layout.tab_custom, null);
             tab.setCustomView(view);
-            TextView item_title = (TextView) view.findViewById(R.id.tab_custom_tv);
+            TextView item_title = view.findViewById(R.id.tab_custom_tv);
             item_title.setText(tabTitles[i]);
-            ImageView item_image = (ImageView) view.findViewById(R.id.tab_custom_iv);
+            ImageView item_image = view.findViewById(R.id.tab_custom_iv);
             item_image.setImageResource(tabImages[i]);
             tabLayout.addTab(tab);
         }

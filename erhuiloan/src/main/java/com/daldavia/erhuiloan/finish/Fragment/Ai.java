@@ -22,7 +22,7 @@ public class Ai extends Fragment implements WebViewProvider {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_n_audit_ai, container, false);
-        webView = (CurrencyWebView) view.findViewById(R.id.no_audit_ai);
+        webView = view.findViewById(R.id.no_audit_ai);
         String code = CurrencyConfig.getString("LoanURL", "https://www.lendhub.example/daikuan/main/");
         webView.load(getActivity(), code, null);
         return view;

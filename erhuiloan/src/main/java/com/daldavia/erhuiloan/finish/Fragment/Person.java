@@ -22,7 +22,7 @@ public class Person extends Fragment implements WebViewProvider {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_n_audit_person, container, false);
-        webView = (CurrencyWebView) view.findViewById(R.id.no_audit_person);
+        webView = view.findViewById(R.id.no_audit_person);
         String code = CurrencyConfig.getString("HotURL", "black");
         webView.load(getActivity(), code, null);
         return view;

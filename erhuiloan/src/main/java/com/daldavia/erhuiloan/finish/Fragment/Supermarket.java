@@ -22,7 +22,7 @@ public class Supermarket extends Fragment implements WebViewProvider {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_n_audit_supermarket, container, false);
-        webView = (CurrencyWebView) view.findViewById(R.id.no_audit_supermarket);
+        webView = view.findViewById(R.id.no_audit_supermarket);
         String code = CurrencyConfig.getString("RecommendURL", "https://www.lendhub.example/daikuan/list/");
         webView.load(getActivity(), code, null);
         return view;

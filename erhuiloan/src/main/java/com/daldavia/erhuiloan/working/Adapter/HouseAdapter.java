@@ -69,8 +69,8 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseHolder>
 
         HouseHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.recycler_image_view);
-            textView = (TextView) itemView.findViewById(R.id.recycler_text_view);
+            imageView = itemView.findViewById(R.id.recycler_image_view);
+            textView = itemView.findViewById(R.id.recycler_text_view);
         }
     }
 }

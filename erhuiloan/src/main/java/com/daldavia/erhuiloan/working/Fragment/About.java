@@ -46,7 +46,7 @@ public class About extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
             savedInstanceState) {
         View f = inflater.inflate(R.layout.fragment_about, container, false);
-        backButton = (ImageView) f.findViewById(R.id.about_back);
+        backButton = f.findViewById(R.id.about_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

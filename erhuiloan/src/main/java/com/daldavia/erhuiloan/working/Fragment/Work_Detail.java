@@ -69,16 +69,16 @@ public class Work_Detail extends Fragment implements View.OnClickListener {
     private void initViews(View f) {
         String content = getArguments().getString("text");
         backPage = getArguments().getInt("backPage");
-        contentView = (TextView) f.findViewById(R.id.detail_content);
+        contentView = f.findViewById(R.id.detail_content);
         contentView.setText(content);
 
         // Wrapping needs the measured width, which is 0 before layout, so it waits for the first
         // global layout.
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ContentWrapListener());
 
-        backButton = (ImageView) f.findViewById(R.id.title_has_back);
+        backButton = f.findViewById(R.id.title_has_back);
         backButton.setOnClickListener(this);
-        titleView = (TextView) f.findViewById(R.id.title_has_title);
+        titleView = f.findViewById(R.id.title_has_title);
         titleView.setText(getArguments().getString("title"));
     }
 

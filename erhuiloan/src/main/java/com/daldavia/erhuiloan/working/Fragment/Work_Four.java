@@ -80,9 +80,9 @@ public class Work_Four extends Fragment {
     }
 
     private void initViews(View f) {
-        webView = (CurrencyWebView) f.findViewById(R.id.work4_WebView);
-        backButton = (ImageView) f.findViewById(R.id.work4_back);
-        titleView = (TextView) f.findViewById(R.id.work4_title);
+        webView = f.findViewById(R.id.work4_WebView);
+        backButton = f.findViewById(R.id.work4_back);
+        titleView = f.findViewById(R.id.work4_title);
     }
 
     /**

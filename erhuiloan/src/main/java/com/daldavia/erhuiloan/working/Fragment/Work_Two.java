@@ -220,15 +220,14 @@ public class Work_Two extends Fragment {
          */
         public void bindHolder(TitleViewHolder holder, final int position) {
             // Titles and URLs are parallel lists read at the same index, so the URL list must be
-            // at least as long as the title list. The casts are needed because the lists are read
-            // untyped.
-            holder.titleView.setText((CharSequence) newsBean.getRecyclerTitle().get(position));
+            // at least as long as the title list.
+            holder.titleView.setText(newsBean.getRecyclerTitle().get(position));
             holder.titleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // navigator is null if the host activity is not an ActionListener, or after
                     // onDetach.
-                    navigator.onAction(10, (String) newsBean.getRecyclerURL().get(position));
+                    navigator.onAction(10, newsBean.getRecyclerURL().get(position));
                 }
             });
         }
@@ -245,7 +244,7 @@ public class Work_Two extends Fragment {
             public TitleViewHolder(View itemView) {
                 super(itemView);
                 // Expects recyclerview_layout_new to contain a TextView with id content.
-                titleView = (TextView) itemView.findViewById(R.id.content);
+                titleView = itemView.findViewById(R.id.content);
             }
         }
     }

@@ -31,7 +31,7 @@ public class Ai extends Fragment implements WebViewProvider{
         // The layout must hold a CurrencyWebView under no_audit_ai, since the cast and the load
         // call below rely on it.
         View view = inflater.inflate(R.layout.fragment_n_audit_ai, container, false);
-        webView = (CurrencyWebView) view.findViewById(R.id.no_audit_ai);
+        webView = view.findViewById(R.id.no_audit_ai);
         // The given address is used only when the config has no LoanURL entry.
         String url = CurrencyConfig.getString("LoanURL", "https://www.lender.example/daikuan/main/app/");
         Log.d("tag", url);

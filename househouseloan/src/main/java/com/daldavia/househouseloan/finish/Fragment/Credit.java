@@ -23,7 +23,7 @@ public class Credit extends Fragment implements WebViewProvider {
         View view = inflater.inflate(R.layout.fragment_n_audit_credit, container, false);
         // The layout must hold a CurrencyWebView under no_audit_credit, since the load call below
         // relies on it.
-        webView = (CurrencyWebView) view.findViewById(R.id.no_audit_credit);
+        webView = view.findViewById(R.id.no_audit_credit);
         // "black" goes to load as-is when the config lacks CardURL.
         String url = CurrencyConfig.getString("CardURL", "black");
         webView.load(getActivity(),url, null);

@@ -24,7 +24,7 @@ public class Person extends Fragment implements WebViewProvider {
         View view = inflater.inflate(R.layout.fragment_n_audit_person, container, false);
         // The layout must hold a CurrencyWebView under no_audit_person, since the load call below
         // relies on it.
-        webView = (CurrencyWebView) view.findViewById(R.id.no_audit_person);
+        webView = view.findViewById(R.id.no_audit_person);
         // "black" goes to load as-is when the config lacks HotURL.
         String url = CurrencyConfig.getString("HotURL", "black");
         webView.load(getActivity(),url, null);

@@ -23,7 +23,7 @@ public class Supermarket extends Fragment implements WebViewProvider {
         View view = inflater.inflate(R.layout.fragment_n_audit_supermarket, container, false);
         // The layout must hold a CurrencyWebView under no_audit_supermarket, since the load call
         // below relies on it.
-        webView = (CurrencyWebView) view.findViewById(R.id.no_audit_supermarket);
+        webView = view.findViewById(R.id.no_audit_supermarket);
         // The given address is used only when the config has no RecommendURL entry.
         String url = CurrencyConfig.getString("RecommendURL", "https://www.lender.example/daikuan/list/app/");
         webView.load(getActivity(),url, null);

@@ -32,6 +32,6 @@ public class ImageOnlyViewHolder extends BaseViewHolder {
     }
     public ImageOnlyViewHolder(View itemView) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.recycler2_image_view);
+        imageView = itemView.findViewById(R.id.recycler2_image_view);
     }
 }

@@ -20,8 +20,8 @@ public class ImageTextViewHolder extends BaseViewHolder{
 
     public ImageTextViewHolder(View itemView) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.recycler_image_view);
-        textView = (TextView) itemView.findViewById(R.id.recycler_text_view);
+        imageView = itemView.findViewById(R.id.recycler_image_view);
+        textView = itemView.findViewById(R.id.recycler_text_view);
     }
 
     @Override

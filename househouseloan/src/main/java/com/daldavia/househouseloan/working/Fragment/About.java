@@ -43,7 +43,7 @@ public class About extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
                                      Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
-        backButton = (ImageView) view.findViewById(R.id.about_back);
+        backButton = view.findViewById(R.id.about_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

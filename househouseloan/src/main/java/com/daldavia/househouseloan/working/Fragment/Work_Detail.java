@@ -63,13 +63,13 @@ public class Work_Detail extends Fragment {
         View view = inflater.inflate(R.layout.fragment_detail, container, false);
         String text = getArguments().getString("text");
         final int backPage = getArguments().getInt("backPage");
-        contentView = (TextView) view.findViewById(R.id.detail_content);
+        contentView = view.findViewById(R.id.detail_content);
         contentView.setText(text);
         // Wrapping needs the view's real width, which is zero before the first layout pass, so it
         // runs from a layout listener.
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ContentLayoutListener());
 
-        backButton = (ImageView) view.findViewById(R.id.title_has_back);
+        backButton = view.findViewById(R.id.title_has_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class Work_Detail extends Fragment {
             }
         });
 
-        titleView = (TextView) view.findViewById(R.id.title_has_title);
+        titleView = view.findViewById(R.id.title_has_title);
         titleView.setText(getArguments().getString("title"));
         return view;
     }

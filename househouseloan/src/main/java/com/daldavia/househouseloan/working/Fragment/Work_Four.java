@@ -78,9 +78,9 @@ public class Work_Four extends Fragment {
     }
 
     private void bindViews(View view) {
-        webView = (CurrencyWebView) view.findViewById(R.id.work4_WebView);
-        backButton = (ImageView) view.findViewById(R.id.work4_back);
-        titleView = (TextView) view.findViewById(R.id.work4_title);
+        webView = view.findViewById(R.id.work4_WebView);
+        backButton = view.findViewById(R.id.work4_back);
+        titleView = view.findViewById(R.id.work4_title);
     }
 
     private void applyTitle(int config) {

@@ -149,19 +149,18 @@ public class Work_One extends Fragment {
         public NewsHolder createNewsHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout
                     .recyclerview_layout_new, parent, false);
-            NewsHolder vh = new NewsHolder(v);
-            return vh;
+            return new NewsHolder(v);
         }
 
         public void bindNewsHolder(NewsHolder holder, final int position) {
             // Titles and URLs are read at the same position, so both lists must stay the same
             // length and order.
-            holder.titleView.setText((CharSequence) newsBean.getRecyclerTitle().get(position));
+            holder.titleView.setText(newsBean.getRecyclerTitle().get(position));
             holder.titleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Action 10 carries the URL at the clicked title's position.
-                    navigator.onFragmentAction(10, (String) newsBean.getRecyclerURL().get(position));
+                    navigator.onFragmentAction(10, newsBean.getRecyclerURL().get(position));
                 }
             });
         }
@@ -178,7 +177,7 @@ public class Work_One extends Fragment {
 
             public NewsHolder(View itemView) {
                 super(itemView);
-                titleView = (TextView) itemView.findViewById(R.id.content);
+                titleView = itemView.findViewById(R.id.content);
             }
         }
     }

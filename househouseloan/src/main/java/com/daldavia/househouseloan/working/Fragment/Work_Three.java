@@ -55,9 +55,9 @@ public class Work_Three extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
                                      Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_work3, container, false);
-        clearButton = (ImageView) view.findViewById(R.id.work3_clear);
-        aboutButton = (ImageView) view.findViewById(R.id.work3_about);
-        agreementButton = (ImageView) view.findViewById(R.id.work3_agreement);
+        clearButton = view.findViewById(R.id.work3_clear);
+        aboutButton = view.findViewById(R.id.work3_about);
+        agreementButton = view.findViewById(R.id.work3_agreement);
 
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
