@@ -30,6 +30,7 @@ import com.daldavia.erhuiloan.working.listener.ActionListener;
 import com.daldavia.erhuiloan.working.listener.ClickListener;
 import com.evdelin.currency.CurrencyWebActivity;
 import com.evdelin.currency.CurrencyConfig;
+import com.evdelin.currency.callback.OnConfigUpdateListener;
 
 public class WorkActivity extends AppCompatActivity implements ActionListener, ClickListener {
 
@@ -93,12 +94,12 @@ public class WorkActivity extends AppCompatActivity implements ActionListener, C
             return;
         }
         // Reload the config and restart from MainActivity when the audit state has changed
-        CurrencyConfig.refresh(this, "loan", new com.evdelin.currency.callback.OnConfigUpdateListener() {
+        CurrencyConfig.refresh(this, "loan", new OnConfigUpdateListener() {
             @Override
             public void onUpdated() {
-                final boolean ia = isInAudit();
-                if (inAudit != ia) {
-                    inAudit = ia;
+                final boolean inAuditNow = isInAudit();
+                if (inAudit != inAuditNow) {
+                    inAudit = inAuditNow;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -123,17 +124,17 @@ public class WorkActivity extends AppCompatActivity implements ActionListener, C
     }
 
     @Override
-    public void onAction(int action, String title) {
+    public void onAction(int action, String argument) {
         switch (action) {
             case 3:
-                CurrencyWebActivity.start(this, title, null);
+                CurrencyWebActivity.start(this, argument, null);
                 break;
             case 4:
-                if ("0".equals(title)) {
+                if ("0".equals(argument)) {
                     pageFragments[0] = workOneFragment;
-                } else if ("1".equals(title)) {
+                } else if ("1".equals(argument)) {
                     pageFragments[1] = workTwoFragment;
-                } else if ("2".equals(title)) {
+                } else if ("2".equals(argument)) {
                     pageFragments[2] = workThreeFragment;
                 }
                 break;
@@ -142,10 +143,10 @@ public class WorkActivity extends AppCompatActivity implements ActionListener, C
                 break;
             }
             case 10:
-                pageFragments[1] = Work_Four.newInstance(action, title);
+                pageFragments[1] = Work_Four.newInstance(action, argument);
                 break;
             case 6: {
-                pageFragments[2] = Work_Detail.newInstance(title, "使用协议", 2);
+                pageFragments[2] = Work_Detail.newInstance(argument, "使用协议", 2);
                 break;
             }
             default:

@@ -81,7 +81,7 @@ public class WorkActivity extends AppCompatActivity implements FragmentActionLis
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 keeps all three pages alive while swiping, so their web content is not
         // rebuilt.
-        viewPager.setOffscreenPageLimit(3);
+        viewPager.setOffscreenPageLimit(fragments.length);
 
         // Together the two listeners keep the selected tab and the visible page in step in both
         // directions.
@@ -154,18 +154,18 @@ public class WorkActivity extends AppCompatActivity implements FragmentActionLis
         AnalyticsHelper.pauseSession(this);
     }
     @Override
-    public void onFragmentAction(int position, String url) {
-        switch (position) {
+    public void onFragmentAction(int action, String argument) {
+        switch (action) {
             case 3: {
-                CurrencyWebActivity.start(this, url, null);
+                CurrencyWebActivity.start(this, argument, null);
                 break;
             }
             case 4: {
-                if ("0".equals(url)) {
+                if ("0".equals(argument)) {
                     fragments[0] = new Work_One();
-                }else if("2".equals(url)) {
+                }else if("2".equals(argument)) {
                     fragments[2] = new Work_Three();
-                } else if("1".equals(url)) {
+                } else if("1".equals(argument)) {
                     fragments[1] = new Work_Two();
                 }
                 break;
@@ -175,7 +175,7 @@ public class WorkActivity extends AppCompatActivity implements FragmentActionLis
                 break;
             }
             case 6:{
-                fragments[2] = Work_Detail.newInstance(url,"使用协议",2);
+                fragments[2] = Work_Detail.newInstance(argument,"使用协议",2);
                 break;
             }
             case 7: {
@@ -185,11 +185,11 @@ public class WorkActivity extends AppCompatActivity implements FragmentActionLis
             }
             case 8: {
                 Log.d("WorkActivity","service");
-                CurrencyWebActivity.start(this, url, null);
+                CurrencyWebActivity.start(this, argument, null);
                 break;
             }
             case 10: {
-                fragments[0] = Work_Four.newInstance(position,url);
+                fragments[0] = Work_Four.newInstance(action,argument);
                 break;
             }
             default: {
@@ -203,13 +203,13 @@ public class WorkActivity extends AppCompatActivity implements FragmentActionLis
         pagerAdapter.notifyDataSetChanged();
     }
     @Override
-    public void onHolderClick(int position, String tag, String item) {
+    public void onHolderClick(int action, String title, String code) {
         Log.d("WorkActivity", "holderClick: ");
-        switch (position) {
+        switch (action) {
             case 9: {
                 Log.d("WorkActivity", "holderClick: ");
-                // Code 9 puts a detail page for item and tag into slot 1.
-                fragments[1] = Work_Detail.newInstance(item,tag,1);
+                // Code 9 puts a detail page for code and title into slot 1.
+                fragments[1] = Work_Detail.newInstance(code,title,1);
                 break;
             }
             default: {
