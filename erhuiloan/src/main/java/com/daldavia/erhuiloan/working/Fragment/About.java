@@ -45,8 +45,8 @@ public class About extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
             savedInstanceState) {
-        View f = inflater.inflate(R.layout.fragment_about, container, false);
-        backButton = f.findViewById(R.id.about_back);
+        View view = inflater.inflate(R.layout.fragment_about, container, false);
+        backButton = view.findViewById(R.id.about_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class About extends Fragment {
                 navigator.onAction(4, "2");//这里应该对应的是2
             }
         });
-        return f;
+        return view;
     }
 
 

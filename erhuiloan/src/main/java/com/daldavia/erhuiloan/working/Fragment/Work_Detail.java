@@ -47,11 +47,11 @@ public class Work_Detail extends Fragment implements View.OnClickListener {
      * Arguments go through the Bundle so they survive recreation. from becomes backPage, which is
      * sent back when the back button is pressed.
      */
-    public static Work_Detail newInstance(String context, String title, int from) {
+    public static Work_Detail newInstance(String text, String title, int from) {
         Work_Detail fragment = new Work_Detail();
         Bundle args = new Bundle();
         args.putInt("backPage", from);
-        args.putCharSequence("text", context);
+        args.putCharSequence("text", text);
         args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
@@ -61,24 +61,24 @@ public class Work_Detail extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View f = inflater.inflate(R.layout.fragment_detail, container, false);
-        initViews(f);
-        return f;
+        View view = inflater.inflate(R.layout.fragment_detail, container, false);
+        initViews(view);
+        return view;
     }
 
-    private void initViews(View f) {
+    private void initViews(View view) {
         String content = getArguments().getString("text");
         backPage = getArguments().getInt("backPage");
-        contentView = f.findViewById(R.id.detail_content);
+        contentView = view.findViewById(R.id.detail_content);
         contentView.setText(content);
 
         // Wrapping needs the measured width, which is 0 before layout, so it waits for the first
         // global layout.
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ContentWrapListener());
 
-        backButton = f.findViewById(R.id.title_has_back);
+        backButton = view.findViewById(R.id.title_has_back);
         backButton.setOnClickListener(this);
-        titleView = f.findViewById(R.id.title_has_title);
+        titleView = view.findViewById(R.id.title_has_title);
         titleView.setText(getArguments().getString("title"));
     }
 

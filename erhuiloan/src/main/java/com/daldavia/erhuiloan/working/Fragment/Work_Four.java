@@ -62,10 +62,10 @@ public class Work_Four extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View f = inflater.inflate(R.layout.fragment_work4, container, false);
+        View view = inflater.inflate(R.layout.fragment_work4, container, false);
         url = getArguments().getString("URL");
         config = getArguments().getInt("CONFIG");
-        initViews(f);
+        initViews(view);
         // This runs on every onCreateView, so coming back to this fragment reloads the page.
         webView.load(getActivity(), url, null);
         updateTitle(this.config);
@@ -76,13 +76,13 @@ public class Work_Four extends Fragment {
                 navigator.onAction(4, "1");//这里应该对应的是1
             }
         });
-        return f;
+        return view;
     }
 
-    private void initViews(View f) {
-        webView = f.findViewById(R.id.work4_WebView);
-        backButton = f.findViewById(R.id.work4_back);
-        titleView = f.findViewById(R.id.work4_title);
+    private void initViews(View view) {
+        webView = view.findViewById(R.id.work4_WebView);
+        backButton = view.findViewById(R.id.work4_back);
+        titleView = view.findViewById(R.id.work4_title);
     }
 
     /**
